@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's entry point: no ad service is reached, so init reports success at once.
+package com.miui.zeus.mimo.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.miui.zeus.mimo.sdk.api.IMimoSdkListener;
+
+public class MimoSdk {
+    public static void init(Context context, String appId, String appKey, String appToken, IMimoSdkListener listener) {
+        Log.i("MimoSdk", "init " + appId);
+        listener.onSdkInitSuccess();
+    }
+}
