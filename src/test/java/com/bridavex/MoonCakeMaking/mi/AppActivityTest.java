@@ -93,7 +93,8 @@ public class AppActivityTest {
         ImageView splash = (ImageView) content.getChildAt(1);
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals(R.drawable.app_splash, shadowOf(splash.getDrawable()).getCreatedFromResId());
-        assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertTrue(AppActivity.isFirstRun);
         assertEquals(1, ads("AD_INTERSTITIAL onAdLoaded"));
         assertEquals(1, ads("AD_REWARDED_VIDEO onAdLoaded"));
@@ -101,9 +102,9 @@ public class AppActivityTest {
 
     @Test
     public void requestsOnlyPermissionsNotGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppActivity activity = start();
-        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
