@@ -498,7 +498,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     /**
      * Unlike the other entry points, the readiness checks run on the caller's thread. Only the
-     * final show is posted to the UI thread.
+     * shows are posted to the UI thread.
      */
     public static void ShowRewardVideo(int _val) {
         // Stored first so the pending onVideoComplete reads the caller's type. A second call
@@ -512,7 +512,16 @@ public class AppActivity extends Cocos2dxActivity {
                 if (mAdWorker != null) {
                     if (mAdWorker.isReady()) {
                         if (isShow) {
-                            mAdWorker.show();
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        mAdWorker.show();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
                         }
                     } else {
                         mAdWorker.load(POSITION_ID);
@@ -549,6 +558,8 @@ public class AppActivity extends Cocos2dxActivity {
                 return;
             }
         }catch (Exception e){
+            e.printStackTrace();
+            return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override

@@ -194,15 +194,18 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardVideoNotReadyFallsBackToTheInterstitial() {
+    public void rewardVideoNotReadyFallsBackToTheInterstitial() throws Exception {
         start();
         AppActivity.ShowRewardVideo(2);
         assertEquals(Collections.emptyList(), scripts());
-        AppActivity.ShowRewardVideo(1); // the reload after the first video is still due
+        // The reload after the first video is still due. The game calls from its own thread.
+        Thread game = new Thread(() -> AppActivity.ShowRewardVideo(1));
+        game.start();
+        game.join();
         assertEquals(Arrays.asList(STUFFING_1), scripts());
         assertEquals(1, ads("AD_REWARDED_VIDEO onAdPresent"));
+        idle(0); // shows the interstitial; the recycle dropped the video's reload and loads again
         assertEquals(1, ads("AD_INTERSTITIAL onAdPresent"));
-        idle(0); // the recycle dropped that reload and loads again
         assertEquals(2, ads("AD_REWARDED_VIDEO onAdLoaded"));
     }
 

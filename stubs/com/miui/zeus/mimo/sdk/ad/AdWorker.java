@@ -68,12 +68,7 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
                 listener.onAdLoaded(1);
                 // Recycled in onAdLoaded: nothing is placed.
                 if (present && ready) {
-                    view = new TextView(context);
-                    view.setText("Ad");
-                    view.setGravity(Gravity.CENTER);
-                    view.setTextColor(Color.WHITE);
-                    view.setBackgroundColor(Color.rgb(30, 90, 160));
-                    container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, 150);
+                    place(150);
                     log("onAdPresent");
                     listener.onAdPresent();
                 }
@@ -88,6 +83,11 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
             return;
         }
         ready = false;
+        // An interstitial covers its container while it shows; Android lets only the main thread
+        // add it.
+        if (container != null) {
+            place(ViewGroup.LayoutParams.MATCH_PARENT);
+        }
         log("onAdPresent");
         listener.onAdPresent();
         if (listener instanceof MimoRewardVideoListener) {
@@ -99,8 +99,21 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
             log("onStimulateSuccess");
             video.onStimulateSuccess();
         }
+        if (container != null) {
+            container.removeView(view);
+            view = null;
+        }
         log("onAdDismissed");
         listener.onAdDismissed();
+    }
+
+    private void place(int height) {
+        view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(30, 90, 160));
+        container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     @Override
