@@ -133,8 +133,10 @@ public class AppActivity extends Cocos2dxActivity {
                         MFrameLayout.addView(mbannerlayout, layoutParams);
                     }
                     mbannerlayout.setVisibility(View.VISIBLE);
-                    // mBannerAd is assigned before loadAndShow, so onAdLoaded can see and recycle
-                    // it.
+                    // The previous banner is recycled before it is replaced. mBannerAd is assigned
+                    // before loadAndShow, so onAdLoaded can see and recycle it.
+                    if(mBannerAd!=null)
+                        mBannerAd.recycle();
                     mBannerAd = AdWorkerFactory.getAdWorker(mContext, mbannerlayout, new MimoAdListener() {
                         @Override
                         public void onStimulateSuccess() {
@@ -672,6 +674,20 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         super.onDestroy();
         SDKWrapper.getInstance().onDestroy();
+        // Release what this instance set up, so the next one builds its own banner container.
+        if (activity == this) {
+            try {
+                if (mAdWorker != null)
+                    mAdWorker.recycle();
+                if (mWorker != null)
+                    mWorker.recycle();
+                if (mBannerAd != null)
+                    mBannerAd.recycle();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mbannerlayout = null;
+        }
     }
 
     @Override

@@ -129,6 +129,12 @@ public class AppActivityTest {
         assertEquals(1, banner.getChildCount());
         assertEquals(2, ads("AD_BANNER onAdLoaded"));
         assertFalse(AppActivity.isFirstRun);
+        app.pause().stop().destroy(); // the player leaves; the process stays and starts the game again
+        idle(60);
+        start();
+        AppActivity.AddBannerAds();
+        idle(0);
+        assertEquals(AppActivity.MFrameLayout, AppActivity.mbannerlayout.getParent());
     }
 
     @Test
