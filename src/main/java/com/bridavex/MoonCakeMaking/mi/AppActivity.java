@@ -392,26 +392,26 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * When unused is 0 or 1, GetReward(1) runs on that component in every branch, whether or not
+     * When type is 0 or 1, GetReward(1) runs on that component in every branch, whether or not
      * an ad appears. A negative value skips the callback. The ad is shown only when the worker
      * exists, is ready and isShow is true.
      */
-    public static void ShowInt(final int unused){
+    public static void ShowInt(final int type){
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if(mAdWorker==null){
-                        if(unused>=0) {
+                        if(type>=0) {
                             cocos.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //调用脚本文件
-                                    if(unused==0) {
+                                    if(type==0) {
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"SteamingFood\").GetReward(1);");
-                                    } else if(unused==1) {//调用脚本文件
+                                    } else if(type==1) {//调用脚本文件
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"AddingStuffing\").GetReward(1);");
@@ -425,16 +425,16 @@ public class AppActivity extends Cocos2dxActivity {
                         return;
                     }
                     if(!mAdWorker.isReady()){
-                        if(unused>=0) {
+                        if(type>=0) {
                             cocos.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //调用脚本文件
-                                    if(unused==0) {
+                                    if(type==0) {
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"SteamingFood\").GetReward(1);");
-                                    } else if(unused==1) {//调用脚本文件
+                                    } else if(type==1) {//调用脚本文件
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"AddingStuffing\").GetReward(1);");
@@ -451,16 +451,16 @@ public class AppActivity extends Cocos2dxActivity {
                        return;
                     }
                     if(isShow){
-                        if(unused>=0) {
+                        if(type>=0) {
                             cocos.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //调用脚本文件
-                                    if(unused==0) {
+                                    if(type==0) {
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"SteamingFood\").GetReward(1);");
-                                    } else if(unused==1) {//调用脚本文件
+                                    } else if(type==1) {//调用脚本文件
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"AddingStuffing\").GetReward(1);");
@@ -472,16 +472,16 @@ public class AppActivity extends Cocos2dxActivity {
 
                         mAdWorker.show();
                     } else {
-                        if(unused>=0) {
+                        if(type>=0) {
                             cocos.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //调用脚本文件
-                                    if(unused==0) {
+                                    if(type==0) {
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"SteamingFood\").GetReward(1);");
-                                    } else if(unused==1) {//调用脚本文件
+                                    } else if(type==1) {//调用脚本文件
                                         Cocos2dxJavascriptJavaBridge.evalString(
                                                 "var node=cc.find(\"Canvas/bg\");" +
                                                         "node.getComponent(\"AddingStuffing\").GetReward(1);");
