@@ -56,7 +56,7 @@ public class AppActivity extends Cocos2dxActivity {
     static FrameLayout MFrameLayout;
     static FrameLayout mbannerlayout;
     static Activity activity;
-    static int islLoadVideo = -1;
+    static int isLoadVideo = -1;
     /**
      * Set by ShowRewardVideo and read later in onVideoComplete. 0 rewards SteamingFood, 1 rewards
      * AddingStuffing, and any other value rewards nothing.
@@ -323,7 +323,7 @@ public class AppActivity extends Cocos2dxActivity {
                         public void onAdDismissed() {
                             try {
                                 times = 0;
-                                islLoadVideo = 0;
+                                isLoadVideo = 0;
                                 // Recycle before reload. The same order is used at setup and in
                                 // ShowRewardVideo.
                                 mWorker.recycle();
