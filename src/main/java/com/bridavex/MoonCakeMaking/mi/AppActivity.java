@@ -83,14 +83,13 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 //创建对话框
                 final AlertDialog dlg;
-                View view = null;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                view = activity.getLayoutInflater().inflate(R.layout.dialog, null);
+                View view = activity.getLayoutInflater().inflate(R.layout.dialog, null);
                 builder.setView(view);
                 // dlg is final so the cancel listener can capture it.
                 dlg = builder.create();
                 //取得确定按钮
-                Button btnSure=(Button)view.findViewById(R.id.btnSure);
+                Button btnSure=view.findViewById(R.id.btnSure);
                 btnSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -99,7 +98,7 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                 });
                 //取得取消按钮
-                Button btnCancel=(Button)view.findViewById(R.id.btnCancel);
+                Button btnCancel=view.findViewById(R.id.btnCancel);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -638,7 +637,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
         SDKWrapper.getInstance().init(this);
         // Banners go into the content frame; interstitials attach to the whole decor view.
-        MFrameLayout = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+        MFrameLayout = this.getWindow().getDecorView().findViewById(android.R.id.content);
         myViewGroup = (ViewGroup) getWindow().getDecorView();
         // These must be assigned before InitIntAds and InitRewardVideo, which post to activity and
         // build workers with mContext.
