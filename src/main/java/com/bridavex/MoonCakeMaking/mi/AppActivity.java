@@ -629,7 +629,7 @@ public class AppActivity extends Cocos2dxActivity {
         splashUIHandler=new Handler();
         // The splash is added before the task-root check, so every instance shows it, even one
         // that returns early.
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(1024, 1024);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         addContentView(createSplashImage(), params);
         // 只在任务根Activity中初始化
         if(!isTaskRoot()) {
@@ -644,7 +644,7 @@ public class AppActivity extends Cocos2dxActivity {
         mContext = this;
         activity = this;
         cocos = this;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Both permission requests use request code 0.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
